@@ -15,9 +15,10 @@ public class RTest {
         Set<Integer> typeBytes = new HashSet<>();
         Set<Integer> ids = new HashSet<>();
         for (Class<?> type : R.class.getDeclaredClasses()) {
-            int typeByte = type.getDeclaredFields()[0].getInt(null) >> 16 & 0xff;
+            Field[] fields = type.getDeclaredFields();
+            int typeByte = fields[0].getInt(null) >> 16 & 0xff;
             assertTrue(type.getSimpleName() + " shares its type byte", typeBytes.add(typeByte));
-            for (Field field : type.getDeclaredFields()) {
+            for (Field field : fields) {
                 String name = type.getSimpleName() + "." + field.getName();
                 int id = field.getInt(null);
                 assertEquals(name, 0x7f, id >>> 24);
